@@ -87,6 +87,7 @@ public class julia  extends JPanel implements MouseListener ,ActionListener
             xmax=getWidth(); ymax=getHeight();
             init();
         }
+        y=0; Cy=yo-ymax*pas/2;
         while (y<ymax)
         {
             Cx=xo-xmax*pas/2;
