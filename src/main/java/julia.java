@@ -68,9 +68,9 @@ public class julia  extends JPanel implements MouseListener ,ActionListener
     // On met a jour les anciennes valeurs des parametres si pas de changement
     private double tfd(TextField tf, double p)
     {
-        try {p=(Double.parseDouble((tf).getText()));}
+        try {p=Double.parseDouble(tf.getText());}
         catch (NumberFormatException e) {};
-        (tf).setText(Double.toString(p));
+        tf.setText(Double.toString(p));
         return p;
     }
 
